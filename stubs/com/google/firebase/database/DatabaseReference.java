@@ -3,28 +3,14 @@ package com.google.firebase.database;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class DatabaseReference {
 
-    private final String key;
     private final Map<String, DatabaseReference> children = new HashMap<>();
     private Object value;
 
-    DatabaseReference(String key) {
-        this.key = key;
-    }
-
     public DatabaseReference child(String path) {
-        return children.computeIfAbsent(path, DatabaseReference::new);
-    }
-
-    public DatabaseReference push() {
-        return child(UUID.randomUUID().toString());
-    }
-
-    public String getKey() {
-        return key;
+        return children.computeIfAbsent(path, k -> new DatabaseReference());
     }
 
     /** The whole tree is in memory already, so there is nothing more to keep synced. */

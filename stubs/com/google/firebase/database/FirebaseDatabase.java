@@ -4,7 +4,7 @@ package com.google.firebase.database;
 public class FirebaseDatabase {
 
     private static final FirebaseDatabase instance = new FirebaseDatabase();
-    private final DatabaseReference root = new DatabaseReference(null);
+    private final DatabaseReference root = new DatabaseReference();
 
     public static FirebaseDatabase getInstance() {
         return instance;

@@ -107,9 +107,7 @@ public class SignUpB extends AppCompatActivity {
                                     databaseReference.keepSynced(true);
 
                                     DatabaseReference currentUser = databaseReference.child(user.getUid());
-                                    // push() only generates a unique key here. The stored "uid" is
-                                    // that key, not user.getUid().
-                                    String user_id = currentUser.push().getKey();
+                                    String user_id = user.getUid();
                                     HashMap<String, String> dataMap = new HashMap<>();
                                     dataMap.put("email",Email);
                                     dataMap.put("uid",user_id);
@@ -181,8 +179,12 @@ public class SignUpB extends AppCompatActivity {
 
     public void checkEmail() {
         // Sign up only if no account exists for this email yet
-        mAuth.fetchSignInMethodsForEmail(email.getText().toString())
+        mAuth.fetchSignInMethodsForEmail(Email)
                 .addOnCompleteListener(task -> {
+                    if(!task.isSuccessful()) {
+                        Toast.makeText(SignUpB.this, "Network error", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // A non-empty sign-in method list means an account already uses this email.
                     boolean check = !task.getResult().getSignInMethods().isEmpty();
                     if(!check)
@@ -205,7 +207,7 @@ public class SignUpB extends AppCompatActivity {
 
     private static class Utility {
         static boolean isValidEmail(String email) {
-            Pattern p = Pattern.compile("^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE);
+            Pattern p = Pattern.compile("^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE);
             Matcher m = p.matcher(email);
             return m.matches();
         }

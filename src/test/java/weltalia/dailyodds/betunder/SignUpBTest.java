@@ -23,12 +23,13 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SignUpBTest {
 
-    private SignUpB signUp(String email, String password, String confirmation) {
+    private SignUpB signUp(String email, String password, String confirmation, String... registeredMeanwhile) {
         SignUpB screen = Robolectric.setupActivity(SignUpB.class);
         field(screen, R.id.email).setText(email);
         field(screen, R.id.password).setText(password);
         field(screen, R.id.confirm_password).setText(confirmation);
         screen.findViewById(R.id.signup).performClick();
+        for (String other : registeredMeanwhile) register(other);
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
@@ -86,8 +87,7 @@ public class SignUpBTest {
 
     @Test
     public void failedCreationDismissesDialogAndToasts() {
-        register("dan@example.com");
-        SignUpB screen = signUp(" dan@example.com", "secret123", "secret123");
+        SignUpB screen = signUp("dan@example.com", "secret123", "secret123", "dan@example.com");
         assertEquals("Network error", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());
