@@ -107,10 +107,9 @@ public class SignUpB extends AppCompatActivity {
                                     databaseReference.keepSynced(true);
 
                                     DatabaseReference currentUser = databaseReference.child(user.getUid());
-                                    String user_id = user.getUid();
                                     HashMap<String, String> dataMap = new HashMap<>();
                                     dataMap.put("email",Email);
-                                    dataMap.put("uid",user_id);
+                                    dataMap.put("uid",user.getUid());
 
                                     // Setting data as a HashMap
                                     currentUser.setValue(dataMap);
